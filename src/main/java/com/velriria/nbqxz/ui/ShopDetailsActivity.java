@@ -34,7 +34,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.bumptech.glide.Glide;
 import com.mob.tools.utils.ResHelper;
 import com.velriria.nbqxz.Logger;
-import com.velriria.nbqxz.MultiStatusActivity;
+import org.mj.zippo.common.MultiStatusActivity;
 import com.velriria.nbqxz.R;
 import com.velriria.nbqxz.bean.BannerBean;
 import com.velriria.nbqxz.gson.factory.GsonFactory;

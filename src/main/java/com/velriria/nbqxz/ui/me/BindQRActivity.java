@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.bumptech.glide.Glide;
-import com.velriria.nbqxz.MultiStatusActivity;
+import org.mj.zippo.common.MultiStatusActivity;
 import com.velriria.nbqxz.R;
 import com.velriria.nbqxz.url.Config;
 import com.velriria.nbqxz.url.OKhttptils;

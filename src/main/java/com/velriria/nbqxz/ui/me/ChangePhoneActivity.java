@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.allen.library.SuperButton;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.velriria.nbqxz.MultiStatusActivity;
+import org.mj.zippo.common.MultiStatusActivity;
 import com.velriria.nbqxz.R;
 import com.velriria.nbqxz.net.N;
 import com.velriria.nbqxz.url.Config;

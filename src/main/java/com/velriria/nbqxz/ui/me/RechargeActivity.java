@@ -15,7 +15,7 @@ import com.allen.library.SuperTextView;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.velriria.nbqxz.MultiStatusActivity;
+import org.mj.zippo.common.MultiStatusActivity;
 import com.velriria.nbqxz.R;
 import com.velriria.nbqxz.bean.OrderBean;
 import com.velriria.nbqxz.bean.PayBean;

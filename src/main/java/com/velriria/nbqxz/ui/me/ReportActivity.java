@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
-import com.velriria.nbqxz.MultiStatusActivity;
+import org.mj.zippo.common.MultiStatusActivity;
 import com.velriria.nbqxz.R;
 import com.velriria.nbqxz.bean.ReportBean;
 import com.velriria.nbqxz.bean.ReportItemBean;

@@ -14,7 +14,7 @@ import com.allen.library.CircleImageView;
 import com.allen.library.SuperButton;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.velriria.nbqxz.MultiStatusActivity;
+import org.mj.zippo.common.MultiStatusActivity;
 import com.velriria.nbqxz.R;
 import com.velriria.nbqxz.bean.SubRewardBean;
 import com.velriria.nbqxz.net.AdminNetManager;

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.allen.library.CircleImageView;
 import com.allen.library.SuperButton;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.velriria.nbqxz.MultiStatusActivity;
+import org.mj.zippo.common.MultiStatusActivity;
 import com.velriria.nbqxz.R;
 import com.velriria.nbqxz.bean.TaskBean;
 import com.velriria.nbqxz.ui.me.AdviseActivity;
