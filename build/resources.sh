@@ -3,7 +3,7 @@
 # res/ with every AAR's res/ into R classes and the resource package Robolectric reads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-target=target
+target=$(realpath -m "${1:-target}")
 mkdir -p "$target/classes" "$target/aar-classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 res_args=()
 packages=()
@@ -11,10 +11,10 @@ for file in "$target"/aars/*.aar; do
   aar="$target/aars/$(basename "$file" .aar)"
   [ -d "$aar" ] || unzip -qo "$file" -d "$aar"
   if [ -f "$aar/classes.jar" ]; then
-    (cd "$target/aar-classes" && unzip -qo "../../$aar/classes.jar" -x 'META-INF/*' 2>/dev/null || true)
+    (cd "$target/aar-classes" && unzip -qo "$aar/classes.jar" -x 'META-INF/*' 2>/dev/null || true)
   fi
   for jar in "$aar"/libs/*.jar; do
-    [ -f "$jar" ] && (cd "$target/aar-classes" && unzip -qo "../../$jar" -x 'META-INF/*' 2>/dev/null || true)
+    [ -f "$jar" ] && (cd "$target/aar-classes" && unzip -qo "$jar" -x 'META-INF/*' 2>/dev/null || true)
   done
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -n 1)
   # androidx (utilcode's) repeats the support library's attributes in other formats: its
@@ -33,6 +33,6 @@ aapt package -f -m --auto-add-overlay \
   -F "$target/resources.ap_"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
-android_resource_apk=$(pwd)/$target/resources.ap_
+android_resource_apk=$target/resources.ap_
 android_custom_package=com.velriria.nbqxz
 PROPS
