@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.velriria.nbqxz.server.StubServer;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Every test gets a fresh server stand-in (seed state) on one loopback port per JVM; the app
@@ -128,6 +130,17 @@ public abstract class AppTestSupport {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** The latest toast's text, also for blankj's ToastUtils, which shows its text in a view of its own. */
+    public static String toastText() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null ? text : String.join("", texts(toast.getView()));
     }
 
     protected static List<String> texts(Activity activity) {
