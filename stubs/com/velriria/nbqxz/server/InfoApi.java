@@ -16,6 +16,7 @@ class InfoApi {
         t.put("api/sys/contact", r -> contact(s));
         t.put("api/sys/upgrade", r -> upgrade(s));
         t.put("api/message/list", r -> UserApi.withUser(s, r, u -> messages(s, u)));
+        t.put("api/message/read", r -> UserApi.withUser(s, r, u -> read(s, r, u)));
         t.put("api/help/cate", r -> ok("", s.all("question_cates")));
         t.put("api/help/list", r -> questions(s, r));
         t.put("api/report/items", r -> ok("", s.all("report_items")));
@@ -55,6 +56,15 @@ class InfoApi {
             }
         }
         return ok("", list);
+    }
+
+    static JsonObject read(Store s, StubServer.Req r, JsonObject u) {
+        JsonObject m = s.find("messages", "mes_id", r.s("mes_id"));
+        if (m == null || !m.get("user_id").getAsString().equals(u.get("id").getAsString())) {
+            return fail("消息不存在");
+        }
+        m.addProperty("mes_state", 1);
+        return ok("", "");
     }
 
     /** A category's questions; without procate_id the hot ones. */

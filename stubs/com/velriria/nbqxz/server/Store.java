@@ -26,11 +26,11 @@ import java.util.Map;
 /**
  * Tables of records (gson objects, named as the seed file names them: users, tasks, orders,
  * categories, follows, messages, bills, questions, question_cates, report_items, reports, goods,
- * feedback, pay_orders) plus the "sys" settings and the uploaded files by path.
+ * feedback, pay_orders) plus the "sys" settings and the uploaded files by path (the seed's "files": path → base64).
  */
 public class Store {
     public final String base;
-    final JsonObject sys;
+    public final JsonObject sys;
     final Map<String, byte[]> uploads = new HashMap<>();
     private final JsonObject tables;
 
@@ -38,6 +38,11 @@ public class Store {
         this.base = base;
         this.sys = seed.getAsJsonObject("sys");
         this.tables = seed;
+        if (seed.has("files")) {
+            for (Map.Entry<String, JsonElement> f : seed.getAsJsonObject("files").entrySet()) {
+                uploads.put(f.getKey(), java.util.Base64.getDecoder().decode(f.getValue().getAsString()));
+            }
+        }
     }
 
     /** Reads stubs/server-seed.json from the working directory, else server-seed.json on the class path. */

@@ -119,7 +119,7 @@ class UserApi {
 
     static JsonObject inviter(Store s, JsonObject u) {
         JsonObject v = new JsonObject();
-        v.addProperty("url", s.sys.get("invite_poster").getAsString());
+        v.addProperty("url", s.abs(s.sys.get("invite_poster").getAsString()));
         v.addProperty("user_url", s.base + "invite?code=" + u.get("user_code").getAsString());
         return ok("", v);
     }

@@ -672,11 +672,8 @@ public class MainActivity extends BsActivity {
                 else if (Integer.parseInt(versionArr1[i]) < Integer.parseInt(versionArr2[i]))
                     return false;
                 else if (Integer.parseInt(versionArr1[i]) == Integer.parseInt(versionArr2[i])) {
-                    if (versionArr2.length == 1) {
-                        continue;
-                    }
                     if (i == versionArr2.length - 1) {
-                        for (int m = i; m < versionArr1.length; m++) {
+                        for (int m = i + 1; m < versionArr1.length; m++) {
                             if (Integer.parseInt(versionArr1[m]) == 0) {
                                 if (m == versionArr1.length - 1) return false;
                                 else continue;

@@ -4,6 +4,7 @@ import com.velriria.nbqxz.b.InviteBean1;
 import com.velriria.nbqxz.b.QuestionTypeBean;
 import com.velriria.nbqxz.bean.AccountBindStateBean;
 import com.velriria.nbqxz.bean.AccountDetailBean;
+import com.velriria.nbqxz.bean.FuliBean;
 import com.velriria.nbqxz.bean.MessageBean;
 import com.velriria.nbqxz.bean.OrderBean;
 import com.velriria.nbqxz.bean.PayBean;
@@ -175,6 +176,24 @@ public interface AdminNetManager {
     @FormUrlEncoded
     @POST("api/message/list")
     Observable<CommonResonseBean<List<MessageBean>>> messageList(@Field("user_id") String userId);
+
+    @FormUrlEncoded
+    @POST("api/message/read")
+    Observable<CommonResonseBean<Object>> readMessage(@Field("user_id") String userId, @Field("mes_id") String mesId);
+
+    @POST("api/fuli/list")
+    Observable<CommonResonseBean<List<FuliBean>>> fuliList();
+
+    /** A welfare post with its images, tips and comments; each call counts one read. */
+    @FormUrlEncoded
+    @POST("api/fuli/detail")
+    Observable<CommonResonseBean<FuliBean>> fuliDetail(@Field("fuli_id") String fuliId);
+
+    /** data: the post with the new comment. */
+    @FormUrlEncoded
+    @POST("api/fuli/comment")
+    Observable<CommonResonseBean<FuliBean>> fuliComment(@Field("user_id") String userId, @Field("fuli_id") String fuliId,
+                                                        @Field("content") String content);
 
     /** Questions of a category; null: the hot questions. */
     @FormUrlEncoded

@@ -1,14 +1,21 @@
 package com.velriria.nbqxz.ui;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.velriria.nbqxz.R;
+import com.velriria.nbqxz.url.ToastUtil;
 
 import org.mj.zippo.common.MultiStatusActivity;
+import org.mj.zippo.utils.GlideUtils;
 
 /**
- * The invite poster and the invite link.
+ * The invite poster and the invite link, which the button copies.
  */
 public class QrcodeActivity extends MultiStatusActivity {
 
@@ -21,6 +28,13 @@ public class QrcodeActivity extends MultiStatusActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initTitleBarView(titlebar, "邀请好友");
+        String userUrl = getIntent().getStringExtra("userUrl");
+        GlideUtils.loadUrlInto(this, getIntent().getStringExtra("url"), (ImageView) findViewById(R.id.posterIv));
+        ((TextView) findViewById(R.id.linkTv)).setText(userUrl);
+        findViewById(R.id.copyBtn).setOnClickListener(v -> {
+            ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("invite", userUrl));
+            ToastUtil.show(this, "邀请链接已复制");
+        });
     }
 
     public static void open(String url, String userUrl) {

@@ -37,4 +37,8 @@ public class Config {
     public static final String goods_list = HOST + "api/goods/list";
     /** Task categories → result {type_list} (LvBean). */
     public static final String type_list = HOST + "api/task/cate_list";
+    /** Web pages (HTML) of the registration agreement, privacy policy and about. */
+    public static final String agreement = HOST + "page/agreement";
+    public static final String privacy = HOST + "page/privacy";
+    public static final String about = HOST + "page/about";
 }

@@ -2,6 +2,8 @@ package org.mj.zippo.common;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
@@ -67,6 +69,10 @@ public class BrowerActivity extends MultiStatusActivity {
     }
 
     private void initWebView(String url) {
+        WebView webView = new WebView(this);
+        webView.setWebViewClient(new WebViewClient());
+        root.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        webView.loadUrl(url);
     }
 
     /**

@@ -129,9 +129,8 @@ public class ImagePickView1 extends RecyclerView implements MultiItemTypeAdapter
         // getContext() must be a FragmentActivity, or this cast throws ClassCastException.
         AvoidOnResultFragment avoidOnResultFragment = new AvoidOnResult((FragmentActivity) getContext()).getmAvoidOnResultFragment();
         avoidOnResultFragment.setCallback(callback);
-        // Counts slots at click time, before the clicked image is removed. MAX_SIZE 3 with 1 image
-        // asks for 2.
-        MatisseUtils.pickImage(avoidOnResultFragment, MAX_SIZE - datas.size(), callback.hashCode() & 0x249);
+        // Counts free slots, plus the slot of the clicked image, which the picks replace.
+        MatisseUtils.pickImage(avoidOnResultFragment, MAX_SIZE - datas.size() + (position < datas.size() ? 1 : 0), callback.hashCode() & 0x249);
     }
 
     private boolean isWantToPickImage(int position) {

@@ -53,9 +53,8 @@ public class RecyclerViewImage1 extends RecyclerView {
             @Override
             protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, String item, int position) {
                 String picPath = datas.get(position);
-                // Captions are read at the picture's position, so datastx needs at least as many
-                // entries as datas. Otherwise binding throws IndexOutOfBoundsException.
-                String texts = datastx.get(position);
+                // Captions are read at the picture's position; a picture without one gets "".
+                String texts = position < datastx.size() ? datastx.get(position) : "";
                 TextView contentView = holder.getView(R.id.tvText);
                 // The caption is set before the path check, so a row with an empty path still
                 // shows its text.
@@ -76,8 +75,9 @@ public class RecyclerViewImage1 extends RecyclerView {
         commonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, ViewHolder holder, int position) {
-                // Opens the stored path, not the prefixed URL.
-                PhotoViewActivity.open(datas.get(position));
+                // Opens the path as the row loads it.
+                String path = datas.get(position);
+                PhotoViewActivity.open(path.startsWith("http") ? path : RetrofitManager.basePicUrl + path);
             }
 
             @Override

@@ -57,7 +57,7 @@ public class HelpListActivity extends RecyclerViewActivity {
     public void loadData(boolean isLoadMore) {
         RetrofitManager.getInstance()
                 .create(AdminNetManager.class)
-                .help("" + procate_id)
+                .help("" + getIntent().getExtras().getInt("procate_id"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CommonObserver2<CommonResonseBean
                         <List<QuestionBean>>>() {

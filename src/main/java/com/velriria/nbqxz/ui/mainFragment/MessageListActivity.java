@@ -39,6 +39,8 @@ public class MessageListActivity extends RecyclerViewActivity implements MultiIt
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initTitleBarView(titlebar, "系统消息");
+        // The list has no pages: a pull-up would append every message again.
+        refreshLayout.setEnableLoadmore(false);
     }
 
     /**

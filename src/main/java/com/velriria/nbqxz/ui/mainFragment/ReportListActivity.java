@@ -9,15 +9,24 @@ import android.view.View;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.velriria.nbqxz.R;
 import com.velriria.nbqxz.bean.ReportBean;
+import com.velriria.nbqxz.net.AdminNetManager;
 import com.velriria.nbqxz.ui.TabLayoutActivity;
 import com.velriria.nbqxz.ui.me.ReportActivity;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import java.util.ArrayList;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.mj.zippo.Environment;
 import org.mj.zippo.RecyclerViewFragment;
+import org.mj.zippo.bean.CommonResonseBean;
+import org.mj.zippo.http.RetrofitManager;
+import org.mj.zippo.oberver.CommonObserver2;
 
 /**
  * Two tabs of reports: the ones I made (type 0) and the ones made on my tasks (type 1). A tapped
@@ -70,7 +79,8 @@ public class ReportListActivity extends TabLayoutActivity {
                 @Override
                 protected void convert(ViewHolder holder, ReportBean bean, int position) {
                     holder.setText(R.id.titleTv, bean.getTask_title());
-                    holder.setText(R.id.reasonTv, bean.getRe_title());
+                    holder.setText(R.id.reasonTv, "举报原因：" + bean.getRe_title());
+                    holder.setText(R.id.moneyTv, "¥" + bean.getTask_money());
                 }
             };
             adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
@@ -89,6 +99,28 @@ public class ReportListActivity extends TabLayoutActivity {
 
         @Override
         public void loadData(boolean refresh) {
+            if (!refresh) {
+                refreshLayout.finishLoadmore();
+                return;
+            }
+            RetrofitManager.getInstance().create(AdminNetManager.class)
+                    .myReports(Environment.getUserID(), getArguments().getInt("type") + "")
+                    .compose(bindToLifecycle())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new CommonObserver2<CommonResonseBean<List<ReportBean>>>(multipleStatusView, refreshLayout) {
+                        @Override
+                        public void onSuccess(CommonResonseBean<List<ReportBean>> response) {
+                            dataList.clear();
+                            if (response.isScuccess() && response.getData() != null) {
+                                dataList.addAll(response.getData());
+                            }
+                            recyclerView.getAdapter().notifyDataSetChanged();
+                            if (dataList.isEmpty()) {
+                                multipleStatusView.showEmpty();
+                            }
+                        }
+                    });
         }
     }
 }

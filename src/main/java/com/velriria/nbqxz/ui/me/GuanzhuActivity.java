@@ -1,16 +1,26 @@
 package com.velriria.nbqxz.ui.me;
 
 import android.os.Bundle;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.velriria.nbqxz.bean.TaskBean;
+import com.velriria.nbqxz.net.AdminNetManager;
 import com.velriria.nbqxz.ui.task.GuanzhuAdapter;
 
-import java.util.ArrayList;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.mj.zippo.Environment;
+import org.mj.zippo.bean.CommonResonseBean;
 import org.mj.zippo.common.RecyclerViewActivity;
+import org.mj.zippo.http.RetrofitManager;
+import org.mj.zippo.oberver.CommonObserver2;
+import org.mj.zippo.view.CustomDivider;
 
 /**
  * The tasks the user follows; a row opens the task detail.
@@ -23,6 +33,13 @@ public class GuanzhuActivity extends RecyclerViewActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initTitleBarView(titlebar, "我的关注");
+        recyclerView.addItemDecoration(new CustomDivider(this, DividerItemDecoration.VERTICAL));
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        loadData(true);
     }
 
     @Override
@@ -35,7 +52,22 @@ public class GuanzhuActivity extends RecyclerViewActivity {
 
     @Override
     public void loadData(boolean refresh) {
-        refreshLayout.finishRefresh();
+        RetrofitManager.getInstance().create(AdminNetManager.class)
+                .followList(Environment.getUserID())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CommonObserver2<CommonResonseBean<List<TaskBean>>>(multipleStatusView, refreshLayout) {
+                    @Override
+                    public void onSuccess(CommonResonseBean<List<TaskBean>> response) {
+                        dataList.clear();
+                        if (response.getData() != null) {
+                            dataList.addAll(response.getData());
+                        }
+                        adapter.notifyDataSetChanged();
+                        if (dataList.isEmpty()) {
+                            multipleStatusView.showEmpty();
+                        }
+                    }
+                });
     }
 
     @Override

@@ -21,6 +21,11 @@ public class MyTaskActivity extends MultiStatusActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initTitleBarView(titlebar, "我的任务");
+        int[] rows = {R.id.unfinishedTv, R.id.finishedTv, R.id.notPassedTv, R.id.uncheckedTv};
+        for (int i = 0; i < rows.length; i++) {
+            int type = i;
+            findViewById(rows[i]).setOnClickListener(v -> TaskListActivity.open(type));
+        }
     }
 
     public static void open() {

@@ -41,8 +41,8 @@ public class TaskListActivity extends RecyclerViewActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         type = getIntent().getExtras().getInt("type");
+        super.onCreate(savedInstanceState);
         // A type outside 0..3 leaves title null but is still sent to the server.
         switch (type) {
             case 0:
@@ -61,7 +61,6 @@ public class TaskListActivity extends RecyclerViewActivity {
                 break;
         }
         initTitleBarView(titlebar, title);
-        loadData(true);
     }
 
     @Override

@@ -14,9 +14,18 @@ import com.blankj.utilcode.util.ActivityUtils;
 import org.mj.zippo.common.MultiStatusActivity;
 import com.velriria.nbqxz.R;
 import com.velriria.nbqxz.bean.TaskBean;
+import com.velriria.nbqxz.net.AdminNetManager;
 import com.velriria.nbqxz.ui.me.AdviseActivity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.text.SimpleDateFormat;
+
+import org.mj.zippo.Environment;
+import org.mj.zippo.bean.CommonResonseBean;
+import org.mj.zippo.http.RetrofitManager;
+import org.mj.zippo.oberver.CommonObserver2;
 
 /**
  * Shows a task that did not pass. The title bar's right text opens a complaint for the task id,
@@ -74,7 +83,21 @@ public class LookTaskBaseActivity extends MultiStatusActivity {
     }
 
     private void loadData() {
-
+        RetrofitManager.getInstance().create(AdminNetManager.class)
+                .getTaskDetail(taskBean.getTask_id() + "", Environment.getUserID())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CommonObserver2<CommonResonseBean<TaskBean>>(multipleStatusView) {
+                    @Override
+                    public void onSuccess(CommonResonseBean<TaskBean> response) {
+                        if (response.isScuccess()) {
+                            TaskBean bean = response.getData();
+                            weitongguoTitle.setText(bean.getCheck_title());
+                            weitongguocontent.setText(bean.getCheck_content());
+                            wanchengshijian.setText(String.format("审核时间:%s", new SimpleDateFormat("yyyy-MM-dd").format(bean.getCheck_time() * 1000L)));
+                        }
+                    }
+                });
     }
 
     @OnClick(R.id.sbdetail)
