@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.orhanobut.hawk.Hawk;
 import com.velriria.nbqxz.server.StubServer;
 
 import java.io.IOException;
@@ -50,8 +52,14 @@ public abstract class AppTestSupport {
         }
     }
 
+    /**
+     * blankj's SPUtils and Hawk keep their stores in statics that outlive Robolectric's
+     * per-test application, so each test starts them empty.
+     */
     @Before
     public void startServer() {
+        SPUtils.getInstance().clear();
+        Hawk.deleteAll();
         server = StubServer.start(PORT);
     }
 

@@ -47,6 +47,7 @@ public class LibraryRulesTest {
 
     @Before
     public void setUp() {
+        SPUtils.getInstance().clear();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         statusView = new MultipleStatusView(activity);
         content = new View(activity);

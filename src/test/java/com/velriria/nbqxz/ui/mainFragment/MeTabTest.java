@@ -20,6 +20,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.model.Conversation;
 
@@ -37,9 +39,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.mj.zippo.Environment;
 import org.mj.zippo.utils.TimeCount;
@@ -54,11 +58,12 @@ public class MeTabTest extends AppTestSupport {
     private Activity screen;
     private Intent started;
 
-    @org.junit.Before
-    public void clicksAgain() throws Exception {
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
+    /** ButterKnife's click debouncer is static: a test that ended between a click and its re-enable leaves it off. */
+    @Before
+    public void enableClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     private View v(int id) {
