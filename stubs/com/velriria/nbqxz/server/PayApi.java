@@ -12,8 +12,8 @@ import static com.velriria.nbqxz.server.StubServer.fail;
 import static com.velriria.nbqxz.server.StubServer.ok;
 
 /**
- * Orders to pay (pay_orders: kind bond, vip or recharge) stay unpaid until the payment provider
- * calls back api/pay/notify {ordernumber}; no provider does here, so only a test's own call pays.
+ * Orders to pay (pay_orders: kind bond, vip or recharge) stay unpaid: no payment provider is here
+ * to confirm one.
  */
 class PayApi {
     static void register(Map<String, StubServer.Api> t, Store s) {
@@ -22,7 +22,6 @@ class PayApi {
         t.put("api/pay/refund_bond", r -> UserApi.withUser(s, r, u -> refund(s, u)));
         t.put("api/wallet/recharge", r -> UserApi.withUser(s, r, u -> recharge(s, r, u)));
         t.put("api/pay/task_pay", r -> taskPay(s, r));
-        t.put("api/pay/notify", r -> notify(s, r));
         t.put("api/wallet/bill", r -> UserApi.withUser(s, r, u -> bills(s, r, u)));
     }
 
@@ -100,26 +99,6 @@ class PayApi {
     }
 
     /** The provider's callback: marks the order paid and gives the user what was bought. */
-    static JsonObject notify(Store s, StubServer.Req r) {
-        JsonObject o = s.find("pay_orders", "ordernumber", r.s("ordernumber"));
-        if (o == null || o.get("paid").getAsInt() == 1) {
-            return fail("订单不存在或已支付");
-        }
-        o.addProperty("paid", 1);
-        JsonObject u = s.user(o.get("user_id").getAsInt());
-        switch (o.get("kind").getAsString()) {
-            case "bond":
-                u.addProperty("is_bond", 1);
-                break;
-            case "vip":
-                u.addProperty("is_vip", 1);
-                break;
-            default:
-                s.credit(u, Store.amount(o, "money"), 2, "余额充值");
-        }
-        return ok("支付成功", o.get("ordernumber").getAsString());
-    }
-
     /** Wallet entries of one type (empty: all), newest first. */
     static JsonObject bills(Store s, StubServer.Req r, JsonObject u) {
         JsonArray list = new JsonArray();
