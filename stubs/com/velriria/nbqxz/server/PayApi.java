@@ -98,7 +98,6 @@ class PayApi {
         return payParams(reply, o);
     }
 
-    /** The provider's callback: marks the order paid and gives the user what was bought. */
     /** Wallet entries of one type (empty: all), newest first. */
     static JsonObject bills(Store s, StubServer.Req r, JsonObject u) {
         JsonArray list = new JsonArray();

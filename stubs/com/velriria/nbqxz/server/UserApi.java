@@ -75,14 +75,11 @@ class UserApi {
     }
 
     static JsonObject updateInfo(StubServer.Req r, JsonObject u) {
-        boolean changed = false;
-        for (String f : new String[]{"v_code", "username", "headpic"}) {
-            if (!r.s(f).isEmpty()) {
-                u.addProperty(f, r.s(f));
-                changed = true;
-            }
+        if (r.s("v_code").isEmpty()) {
+            return fail("没有要修改的内容");
         }
-        return changed ? ok("修改成功", "") : fail("没有要修改的内容");
+        u.addProperty("v_code", r.s("v_code"));
+        return ok("修改成功", "");
     }
 
     /** Answers under "result", as the app reads it. */
