@@ -313,6 +313,7 @@ public class MainActivity extends BsActivity {
                                                                         PayAPI.getInstance().sendPayRequest(req);
                                                                     } catch (JSONException e) {
                                                                         e.printStackTrace();
+                                                                        ToastUtil.show(getApplicationContext(), "支付失败");
                                                                     }
                                                                 }
 
@@ -360,6 +361,7 @@ public class MainActivity extends BsActivity {
                                                                         });
                                                                     } catch (JSONException e) {
                                                                         e.printStackTrace();
+                                                                        ToastUtil.show(getApplicationContext(), "支付失败");
                                                                     }
                                                                 }
 
@@ -550,7 +552,8 @@ public class MainActivity extends BsActivity {
                 while ((len = bis.read(buf)) != -1) {
                     total += len;
 
-                    percent = (int) ((total * 100) / count);
+                    // Without a content length (-1) the progress stays 0.
+                    percent = count > 0 ? (int) ((total * 100) / count) : 0;
 
 
                     publishProgress(percent);

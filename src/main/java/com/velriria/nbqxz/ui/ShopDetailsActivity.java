@@ -133,10 +133,9 @@ public class ShopDetailsActivity extends MultiStatusActivity {
         shoptitle.setText(title + "");
         shopmoney.setText(xianjia + "");
         shopymoney.setText("¥" + yuanjia);
-        // setFlags replaces the paint's flags wholesale, so strike-through is the only flag left
-        // set.
-        shopymoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        xiashopymoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's flags, so anti-aliasing and the rest stay set.
+        shopymoney.getPaint().setFlags(shopymoney.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        xiashopymoney.getPaint().setFlags(xiashopymoney.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         xiashopymoney.setText("¥" + yuanjia);
         xiashopmoney.setText(xianjia + "");
         shopnum.setText(xiaoliang + "");

@@ -26,6 +26,7 @@ import com.velriria.nbqxz.bean.Shopbean;
 import com.velriria.nbqxz.gson.factory.GsonFactory;
 import com.velriria.nbqxz.url.Config;
 import com.velriria.nbqxz.url.OKhttptils;
+import com.velriria.nbqxz.url.ToastUtil;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -111,7 +112,7 @@ public class ShopsActivity extends MultiStatusActivity implements View.OnClickLi
                 mShoujia = (TextView) holder.getView(R.id.mShoujia);
                 mYuanjia = (TextView) holder.getView(R.id.mYuanjia);
 
-                mYuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                mYuanjia.getPaint().setFlags(mYuanjia.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 Glide.with(ShopsActivity.this).load(list.get(position).getPict_url()+"").into(mImage);
                 //折后价与优惠券面额
                 Double a = Double.parseDouble(list.get(position).getZk_final_price());
@@ -123,9 +124,9 @@ public class ShopsActivity extends MultiStatusActivity implements View.OnClickLi
                 }catch (Exception e){
                     b = 0.0;
                 }
-                // One decimal place: 19.9 - 5 gives "14.9" and 20 - 5 gives "15.0"; values under 1
-                // print with no leading zero, as ".5".
-                DecimalFormat df = new DecimalFormat("#.0");
+                // One decimal place: 19.9 - 5 gives "14.9", 20 - 5 gives "15.0" and values under 1
+                // keep their leading zero, as "0.5".
+                DecimalFormat df = new DecimalFormat("0.0");
                 //券后价
                 String coupon_price  = df.format((a-b));
                 mShoujia.setText("¥"+coupon_price);
@@ -197,6 +198,8 @@ public class ShopsActivity extends MultiStatusActivity implements View.OnClickLi
     //填充数据
     private void initView(){
 
+        // The page this request asks for: page itself may change (refresh, load-more) before the answer.
+        final int requested = page;
         // Request parameters: the page number as a string and the keyword as title.
         Map map = new HashMap();
         map.put("page", page+ "");
@@ -206,8 +209,12 @@ public class ShopsActivity extends MultiStatusActivity implements View.OnClickLi
             public void success(String results) {
                 Log.d("追溯", "success: "+results);
                 Shopbean bean = GsonFactory.create().fromJson(results, Shopbean.class);
+                // A page asked for before a later refresh, or after a page that failed, is stale.
+                if (requested > page) {
+                    return;
+                }
                 // Only page 1 replaces the list; later pages append.
-                if (page==1) {
+                if (requested==1) {
                     list.clear();
                 }
                 // A null item list adds nothing, but on page 1 the list has already been cleared.
@@ -220,6 +227,11 @@ public class ShopsActivity extends MultiStatusActivity implements View.OnClickLi
             }
             @Override
             public void fail(String msg) {
+                // The failed page is asked for again by the next load-more.
+                if (requested > 1 && requested <= page) {
+                    page = requested - 1;
+                }
+                ToastUtil.show(ShopsActivity.this, msg);
             }
         });
     }

@@ -15,7 +15,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velriria.nbqxz.AppTestSupport;
 import com.velriria.nbqxz.MainActivity;
 import com.velriria.nbqxz.R;
+import com.velriria.nbqxz.server.StubServer;
 
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,6 +68,14 @@ public class ShopsTest extends AppTestSupport {
         refresh.autoRefresh();
         waitUntil("page 1 again", () -> rows.getAdapter().getItemCount() == 10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        server.stop();
+        refresh.autoLoadmore();
+        waitUntil("the failure", () -> "无法连接网络".equals(toastText()));
+        server = StubServer.start(URI.create(server.url()).getPort());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        refresh.autoLoadmore();
+        waitUntil("page 2 after the failure", () -> rows.getAdapter().getItemCount() == 11);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         rows.getChildAt(2).findViewById(R.id.mBack).performClick();
         ShopDetailsActivity detail = launch(nextStarted());
@@ -85,6 +95,6 @@ public class ShopsTest extends AppTestSupport {
         RecyclerView rows = shops.findViewById(R.id.categoryRecyclerView);
         waitUntil("the towels", () -> rows.getChildCount() == 4);
         assertEquals(Arrays.asList("纯棉毛巾", "竹纤维毛巾", "小方毛巾", "加厚浴巾毛巾"), column(rows, R.id.mTitle));
-        assertEquals(Arrays.asList("¥14.9", "¥15.0", "¥.5", "¥25.0"), column(rows, R.id.mShoujia));
+        assertEquals(Arrays.asList("¥14.9", "¥15.0", "¥0.5", "¥25.0"), column(rows, R.id.mShoujia));
     }
 }

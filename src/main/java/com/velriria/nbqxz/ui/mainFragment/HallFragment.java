@@ -133,8 +133,8 @@ public class HallFragment extends RxFragment {
         tabLayout.setSelectedTabIndicatorHeight(all ? 0 : Logger.dip2px(getContext(), 2));
         RetrofitManager.getInstance().create(AdminNetManager.class)
                 .taskList(cateId, Environment.getUserID())
-                .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new CommonObserver2<CommonResonseBean<List<TaskBean>>>(multiple_status_view) {
                     @Override
                     public void onSuccess(CommonResonseBean<List<TaskBean>> response) {

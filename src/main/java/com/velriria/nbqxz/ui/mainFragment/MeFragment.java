@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -161,10 +162,11 @@ public class MeFragment extends RxFragment implements View.OnClickListener {
         unbinder = ButterKnife.bind(this, view);
 
         initView(view);
-        // Runs on the main-thread observer without lifecycle binding. The reply can arrive after
-        // onDestroyView, when bound views are null.
+        // Bound to the view's lifecycle: a reply arriving after onDestroyView, when the bound
+        // views are null, is dropped.
         RetrofitManager.getInstance().create(AdminNetManager.class).loadBindState(Environment.getUserID())
             .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
             .subscribe(new CommonObserver2<CommonResonseBean<AccountBindStateBean>>() {
                 @Override
                 public void onSuccess(CommonResonseBean<AccountBindStateBean> bean) {
@@ -354,7 +356,7 @@ public class MeFragment extends RxFragment implements View.OnClickListener {
         // 获取外部存储目录
         File appDir = new File(android.os.Environment.getExternalStoragePublicDirectory
             (android.os.Environment.DIRECTORY_PICTURES)
-            + "test");
+            + "/test");
         // 创建目录
         if (!appDir.exists() && !appDir.mkdirs()) {
             return;
@@ -458,16 +460,15 @@ public class MeFragment extends RxFragment implements View.OnClickListener {
                                     //已经缴纳
                                     Map<String, String> params = new HashMap<>();
                                     params.put("user_id", Environment.getUserID());
-                                    // Refund request. A reply without "msg" throws JSONException
-                                    // before the re-query below, so visibility is then not
-                                    // refreshed. Failures are ignored.
+                                    // Refund request. A reply without "msg" shows an empty text
+                                    // and still re-queries below; a failure shows its message.
                                     OKhttptils.post(getActivity(), Config.refund_pay, params, new OKhttptils.HttpCallBack() {
                                         @Override
                                         public void success(String s) {
                                             Log.d("###", "success登录: " + s);
                                             try {
                                                 JSONObject jsonObject = new JSONObject(s);
-                                                String msg = jsonObject.getString("msg");
+                                                String msg = jsonObject.optString("msg");
                                                 ToastUtil.show(getActivity(), msg);
                                                 // Re-query after the refund so the deposit entry
                                                 // hides once the server reports is_bond 0.
@@ -500,7 +501,7 @@ public class MeFragment extends RxFragment implements View.OnClickListener {
 
                                         @Override
                                         public void fail(String s) {
-
+                                            ToastUtil.show(getActivity(), s);
                                         }
                                     });
 
@@ -568,22 +569,25 @@ public class MeFragment extends RxFragment implements View.OnClickListener {
                                     openPhoto(RetrofitManager.basePicUrl + Environment.getWX());
                                 }else {
                                     // Non-200, parse errors and request failures still open the
-                                    // image, using whatever Environment.getWX() holds.
-                                    openPhoto(RetrofitManager.basePicUrl + Environment.getWX());
+                                    // image when Environment.getWX() holds an address by now.
+                                    if (!TextUtils.isEmpty(Environment.getWX()))
+                                        openPhoto(RetrofitManager.basePicUrl + Environment.getWX());
                                     String msg = object.getString("msg");
                                     ToastUtil.show(getActivity(),msg);
                                 }
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                                openPhoto(RetrofitManager.basePicUrl + Environment.getWX());
+                                if (!TextUtils.isEmpty(Environment.getWX()))
+                                    openPhoto(RetrofitManager.basePicUrl + Environment.getWX());
 
                             }
                         }
 
                         @Override
                         public void fail(String s) {
-                            openPhoto(RetrofitManager.basePicUrl + Environment.getWX());
+                            if (!TextUtils.isEmpty(Environment.getWX()))
+                                openPhoto(RetrofitManager.basePicUrl + Environment.getWX());
 
                             ToastUtil.show(getActivity(),s);
                         }

@@ -119,7 +119,7 @@ public class LimitActivity extends MultiStatusActivity {
 
     /**
      * Stores the response in the data field and colours each row. Until a 200 arrives, data stays
-     * null and every row click only shows the completed toast.
+     * null and every row click starts its step.
      */
     private void loadData() {
         RetrofitManager.getInstance().create(AdminNetManager.class).loadBindState(SPUtils.getInstance().getString("userid"))
@@ -187,14 +187,14 @@ public class LimitActivity extends MultiStatusActivity {
 
 
     /**
-     * All three rows come here. Each case first checks that data is loaded and the step is still
-     * pending.
+     * All three rows come here. A step the loaded data marks as done only says so; until data
+     * is loaded, each row starts its step.
      */
     @OnClick({R.id.inviteStv, R.id.shimingStv, R.id.wx})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.inviteStv:
-                if (data == null || data.getCheck_inviter() != 0) {
+                if (data != null && data.getCheck_inviter() != 0) {
                     ToastUtils.showShort("你已完成认证");
                     break;
                 }
@@ -212,14 +212,14 @@ public class LimitActivity extends MultiStatusActivity {
 
                 break;
             case R.id.shimingStv:
-                if (data == null || data.getCheck_real() != 0) {
+                if (data != null && data.getCheck_real() != 0) {
                     ToastUtils.showShort("你已完成认证");
                     break;
                 }
                 AuthoUserActivity.open();
                 break;
             case R.id.wx:
-                if (data == null || data.getCheck_wx() != 0) {
+                if (data != null && data.getCheck_wx() != 0) {
                     ToastUtils.showShort("你已完成认证");
                     break;
                 }

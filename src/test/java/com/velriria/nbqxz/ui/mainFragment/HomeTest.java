@@ -92,6 +92,9 @@ public class HomeTest extends AppTestSupport {
         waitUntil("the reload", () -> texts(rows).contains("新手指南（新版）"));
         assertEquals(2, rows.getChildCount());
         assertEquals(View.INVISIBLE, rows.getChildAt(1).findViewById(R.id.newMessageSb).getVisibility());
+        screen.refreshLayout.autoLoadmore();
+        settle();
+        assertEquals(2, rows.getAdapter().getItemCount());
     }
 
     @Test

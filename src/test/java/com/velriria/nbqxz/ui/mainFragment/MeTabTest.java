@@ -35,6 +35,9 @@ import com.velriria.nbqxz.ui.me.SettingActivity;
 import com.velriria.nbqxz.ui.me.chat.ChatListActivity;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -165,6 +168,21 @@ public class MeTabTest extends AppTestSupport {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(server.url() + "uploads/invite_poster.png", started.getStringExtra("url"));
         assertEquals(server.url() + "invite?code=NB0001", started.getStringExtra("userUrl"));
+    }
+
+    @Test
+    public void leavingTheMainScreenBeforeTheDepositAnswerArrivesIsHarmless() {
+        TestScheduler answers = new TestScheduler();
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> answers);
+        try {
+            Environment.putUserID("1");
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+            settle();
+            settle();
+            answers.triggerActions();
+        } finally {
+            RxAndroidPlugins.reset();
+        }
     }
 
     @Test
