@@ -23,7 +23,7 @@ import org.mj.zippo.utils.ImageUtils;
 
 /**
  * Shows one image from a URL or a Uri. Tapping the image closes the screen. The save button and a
- * long press store URL images in the gallery.
+ * long press store URL images in the gallery, unless they are shown blurred (type "1").
  */
 public class PhotoView1Activity extends BaseActivity {
 
@@ -81,9 +81,9 @@ public class PhotoView1Activity extends BaseActivity {
         photoView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // Only a URL image can be saved, so an image opened by Uri is never stored. This
-                // path does not check type.
-                if (!TextUtils.isEmpty(imageUrl)) {
+                // Only a URL image can be saved, so an image opened by Uri is never stored. As with
+                // the save button, a blurred image ("1") is never stored.
+                if (!TextUtils.isEmpty(imageUrl) && !type.equals("1")) {
                     ImageUtils.saveImageToGallery(imageUrl);
                 }
                 // Returning true consumes the long press, so releasing it does not also fire the

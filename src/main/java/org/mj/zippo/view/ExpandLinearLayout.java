@@ -30,8 +30,9 @@ public class ExpandLinearLayout extends LinearLayout {
 
 	public void setDefaultExpandle(boolean defaultExpandle) {
 		this.mState = defaultExpandle;
-		// False collapses at once without animation. True does not reopen a collapsed view.
-		if (!mState) {
+		// False collapses at once without animation once the full height is recorded; before the
+		// first layout, the layout listener collapses it. True does not reopen a collapsed view.
+		if (!mState && mHeight > 0) {
 			fastCloseView();
 		}
 	}
@@ -42,14 +43,14 @@ public class ExpandLinearLayout extends LinearLayout {
 	}
 
 	private void init(Context context, AttributeSet attrs) {
-		// Returns before the orientation and the layout listener are set up.
-		if (attrs==null) {
-			return;
+		// Without attributes (created in code) the view starts expanded; the orientation and the
+		// layout listener are set up either way.
+		if (attrs!=null) {
+			TypedArray typedArray=context.obtainStyledAttributes(attrs, R.styleable.ExpandLinearLayout);
+			isDefaultExpandle=typedArray.getBoolean(R.styleable.ExpandLinearLayout_isDefaultExpand,true);
+			mState=isDefaultExpandle;
+			typedArray.recycle();
 		}
-		TypedArray typedArray=context.obtainStyledAttributes(attrs, R.styleable.ExpandLinearLayout);
-		isDefaultExpandle=typedArray.getBoolean(R.styleable.ExpandLinearLayout_isDefaultExpand,true);
-		mState=isDefaultExpandle;
-		typedArray.recycle();
 
 
 		setOrientation(LinearLayout.VERTICAL);

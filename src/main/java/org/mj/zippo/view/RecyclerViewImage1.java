@@ -66,6 +66,10 @@ public class RecyclerViewImage1 extends RecyclerView {
                         picPath = RetrofitManager.basePicUrl + picPath;
                     }
                     Glide.with(mContext).load(picPath).into((ImageView) holder.getView(R.id.squareImageView));
+                } else {
+                    // A recycled row must not keep the picture of the row it showed before.
+                    Glide.clear((View) holder.getView(R.id.squareImageView));
+                    ((ImageView) holder.getView(R.id.squareImageView)).setImageDrawable(null);
                 }
             }
         };

@@ -388,19 +388,26 @@ public class MeTabTest extends AppTestSupport {
     @Test
     public void expandLayoutStartsCollapsedWhenAskedAndTogglesToItsFullHeight() {
         Activity activity = Robolectric.setupActivity(Activity.class);
-        ExpandLinearLayout layout = new ExpandLinearLayout(activity,
+        ExpandLinearLayout fromXml = new ExpandLinearLayout(activity,
                 Robolectric.buildAttributeSet().addAttribute(R.attr.isDefaultExpand, "false").build());
-        layout.addView(new View(activity), -1, 120);
+        ExpandLinearLayout inCode = new ExpandLinearLayout(activity);
         LinearLayout root = new LinearLayout(activity);
-        root.addView(layout, -1, -2);
+        root.setOrientation(LinearLayout.VERTICAL);
+        for (ExpandLinearLayout layout : new ExpandLinearLayout[]{fromXml, inCode}) {
+            layout.addView(new View(activity), -1, 120);
+            root.addView(layout, -1, -2);
+        }
+        inCode.setDefaultExpandle(false);
         activity.setContentView(root);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, layout.getLayoutParams().height);
-        for (int height : new int[]{120, 0}) {
-            layout.toggle();
-            assertEquals(height > 0, layout.getCurrentState());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            assertEquals(height, layout.getLayoutParams().height);
+        for (ExpandLinearLayout layout : new ExpandLinearLayout[]{fromXml, inCode}) {
+            assertEquals(0, layout.getLayoutParams().height);
+            for (int height : new int[]{120, 0}) {
+                layout.toggle();
+                assertEquals(height > 0, layout.getCurrentState());
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+                assertEquals(height, layout.getLayoutParams().height);
+            }
         }
     }
 }

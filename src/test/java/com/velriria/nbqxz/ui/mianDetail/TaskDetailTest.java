@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
+import android.widget.ImageView;
 
 import com.velriria.nbqxz.AppTestSupport;
 import com.velriria.nbqxz.R;
@@ -17,6 +18,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.function.Supplier;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -28,7 +30,9 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.mj.zippo.Environment;
 import org.mj.zippo.http.RetrofitManager;
+import org.mj.zippo.ui.PhotoView1Activity;
 import org.mj.zippo.ui.PhotoViewActivity;
+import org.mj.zippo.view.RecyclerViewImage1;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 
@@ -41,6 +45,12 @@ public class TaskDetailTest extends AppTestSupport {
         TaskDetailActivity detail = launch(nextStarted());
         waitUntil("the task", () -> texts(detail).contains("下载注册领红包"));
         assertTrue(texts(detail).containsAll(Arrays.asList("¥1.50", "下载应用并注册账号，截图个人页提交。", "扫码下载应用", "注册后截图个人页")));
+        RecyclerViewImage1 steps = detail.findViewById(R.id.stepsView);
+        Supplier<ImageView> stepPicture = () -> steps.getChildAt(0).findViewById(R.id.squareImageView);
+        waitUntil("the step picture", () -> stepPicture.get().getDrawable() != null);
+        steps.setData(Arrays.asList("", ""), Arrays.asList("无图", "无图"));
+        waitUntil("the new steps", () -> texts(steps).get(0).equals("无图"));
+        assertNull(stepPicture.get().getDrawable());
 
         RecyclerView examples = detail.findViewById(R.id.imageRecycler);
         waitUntil("the example image", () -> examples.getChildCount() == 1);
@@ -88,6 +98,11 @@ public class TaskDetailTest extends AppTestSupport {
         PhotoViewActivity.open(url, "1");
         PhotoViewActivity blurred = launch(nextStarted());
         blurred.findViewById(R.id.save).performClick();
+        settle();
+        assertTrue(shadowOf(blurred.getContentResolver()).getInsertStatements().isEmpty());
+
+        PhotoView1Activity.open(url, "1");
+        launch(nextStarted()).findViewById(R.id.photo_view).performLongClick();
         settle();
         assertTrue(shadowOf(blurred.getContentResolver()).getInsertStatements().isEmpty());
 
