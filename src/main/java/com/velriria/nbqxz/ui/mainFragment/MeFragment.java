@@ -431,9 +431,10 @@ public class MeFragment extends RxFragment implements View.OnClickListener {
     }
 
 
-    @OnClick({2131296362, 2131296659, 2131297059, 2131297061, 2131297067, 2131296467, 2131296267, 2131296832,
-        2131297103, 2131296577, 2131297104, 2131297105, 2131296805, 2131297102, 2131297025, 2131296612, 2131297125,
-        2131296889, 2131296655, 2131296954, 2131297101})
+    @OnClick({R.id.baozhengjin, R.id.lxwm, R.id.userHeaderImage, R.id.userName, R.id.userTypeTv, R.id.come,
+        R.id.Leftscore, R.id.rightScore, R.id.wodeqianbao, R.id.huiyuanzhongxin, R.id.woderenwu,
+        R.id.wodexuanshang, R.id.qubaoweiquan, R.id.wodehaoyou, R.id.tuipiantuiguang, R.id.jiaochengbanzhu,
+        R.id.yijianfankui, R.id.setting, R.id.loginout, R.id.supertuiguang, R.id.wodedingdan})
     public void onViewClicked(View view) {
         // Ids listed in @OnClick that have no case here do nothing.
         switch (view.getId()) {
@@ -678,7 +679,7 @@ public class MeFragment extends RxFragment implements View.OnClickListener {
     /**
      * Opens the profile with data, which is null until userCenter first succeeds.
      */
-    @OnClick(2131296547)
+    @OnClick(R.id.fl)
     public void onViewClicked() {
         PersonActivity.open(data);
     }
