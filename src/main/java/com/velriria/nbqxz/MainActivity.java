@@ -622,7 +622,7 @@ public class MainActivity extends BsActivity {
         if (file != null && hasSameSignature(file)) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Log.w("", "版本大于 N ，开始使用 fileProvider 进行安装");
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Uri contentUri = FileProvider.getUriForFile(getApplicationContext(), "com.velriria.nbqxz.provider", file);

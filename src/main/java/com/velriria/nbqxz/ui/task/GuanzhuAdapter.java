@@ -37,7 +37,7 @@ public class GuanzhuAdapter extends CommonAdapter<TaskBean> {
         // The shared row layout has a delete button. It is hidden on every bind, so recycled rows
         // never show it.
         holder.getView(R.id.btnDelete).setVisibility(View.GONE);
-        ImageView cv=  ((ImageView) holder.getView(R.id.cv));
+        ImageView cv=  holder.getView(R.id.cv);
         // The picture path is appended to basePicUrl, so getCate_pic() must be relative to it.
         Glide.with(mContext).load( RetrofitManager.basePicUrl+ item.getCate_pic()).into(cv);
         holder.setText(R.id.titleTv, item.getTask_title());

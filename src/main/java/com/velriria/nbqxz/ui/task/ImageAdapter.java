@@ -29,7 +29,7 @@ public class ImageAdapter extends CommonAdapter<String> implements MultiItemType
 
     @Override
     protected void convert(ViewHolder holder, String item, int i) {
-        ImageView iv = ((ImageView) holder.getView(R.id.sq));
+        ImageView iv = holder.getView(R.id.sq);
         // This prefix is baseUrl, not the basePicUrl that GuanzhuAdapter uses. Items must be
         // relative to baseUrl.
         Glide.with(mContext).load( RetrofitManager.baseUrl+item).into(iv);
