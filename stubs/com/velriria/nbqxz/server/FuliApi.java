@@ -58,8 +58,8 @@ class FuliApi {
         v.add("username", author.get("username"));
         v.addProperty("headpic", s.abs(author.get("headpic").getAsString()));
         v.addProperty("fuli_time", Store.time(p.get("fuli_time").getAsLong()));
-        for (String list : new String[]{"tips", "comments"}) {
-            for (JsonElement e : v.getAsJsonArray(list)) {
+        for (String key : new String[]{"tips", "comments"}) {
+            for (JsonElement e : v.getAsJsonArray(key)) {
                 JsonObject o = e.getAsJsonObject();
                 o.add("username", s.user(o.get("user_id").getAsInt()).get("username"));
                 if (o.has("time")) {

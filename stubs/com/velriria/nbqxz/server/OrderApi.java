@@ -47,10 +47,10 @@ class OrderApi {
     static JsonObject review(Store s, JsonObject o) {
         JsonObject v = o.deepCopy();
         JsonObject taker = s.user(o.get("user_id").getAsInt());
-        JsonObject uid = new JsonObject();
-        uid.addProperty("username", taker.get("username").getAsString());
-        uid.addProperty("user_code", taker.get("user_code").getAsString());
-        v.add("task_uid", uid);
+        JsonObject takerInfo = new JsonObject();
+        takerInfo.addProperty("username", taker.get("username").getAsString());
+        takerInfo.addProperty("user_code", taker.get("user_code").getAsString());
+        v.add("task_uid", takerInfo);
         String time = o.get("order_time").getAsString();
         v.addProperty("order_time", time.isEmpty() ? 0 : Long.parseLong(time));
         return v;

@@ -53,7 +53,7 @@ public interface AdminNetManager {
     @POST("api/user/friends")
     Observable<CommonResonseBean<List<UserBean>>> myFriends(@Field("user_id") String userId);
 
-    /** Sends a verification code to phone; type 4 changes the phone, 5 binds an account. */
+    /** Sends a verification code to phone; both callers (change phone, bind account) send type 4. */
     @FormUrlEncoded
     @POST("api/user/send_code")
     Observable<CommonResonseBean<Integer>> getCode(@Field("phone") String phone, @Field("type") int type);
@@ -63,7 +63,7 @@ public interface AdminNetManager {
     Observable<CommonResonseBean<String>> realName(@Field("user_id") String userId, @Field("real_name") String realName,
                                                    @Field("id_card") String idCard);
 
-    /** Withdrawal account; code from getCode(phone, 5). */
+    /** Withdrawal account; code from getCode(phone, 4). */
     @FormUrlEncoded
     @POST("api/user/bind_account")
     Observable<CommonResonseBean<String>> bindAccount(@Field("user_id") String userId, @Field("account") String account,

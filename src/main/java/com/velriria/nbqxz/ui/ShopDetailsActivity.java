@@ -141,7 +141,7 @@ public class ShopDetailsActivity extends MultiStatusActivity {
         shopnum.setText(xiaoliang + "");
         Glide.with(this.getApplicationContext())
                 .load(pic + "").into(mImage);
-        method1();
+        initWebView();
         // The description page is keyed only by id. An empty id still loads the page, just without
         // an id.
         wv.loadUrl("https://mdetail.tmall.com/templates/pages/desc?id=" + id);
@@ -198,7 +198,7 @@ public class ShopDetailsActivity extends MultiStatusActivity {
         }
     }
 
-    private void method1() {
+    private void initWebView() {
         wv.setHorizontalFadingEdgeEnabled(false);// 水平不显示边框
         wv.setVerticalFadingEdgeEnabled(false);// 垂直不显示边框
 
@@ -247,11 +247,11 @@ public class ShopDetailsActivity extends MultiStatusActivity {
         // Builds five image rows, each followed by a white divider 5 dp high.
         for (int k = 0; k < 5; k++) {
             ImageView view = new ImageView(this.getApplicationContext());
-            LinearLayout.LayoutParams premissionTextLayoutParams =
+            LinearLayout.LayoutParams imageParams =
                     new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT);
-            view.setLayoutParams(premissionTextLayoutParams);
+            view.setLayoutParams(imageParams);
             view.setScaleType(ImageView.ScaleType.FIT_XY);
             view.setAdjustViewBounds(true);
             String url = "";
@@ -299,7 +299,7 @@ public class ShopDetailsActivity extends MultiStatusActivity {
             // An empty link means the page has no target, so tapping it does nothing.
             if (!url.isEmpty()) {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri content_url = Uri.parse(url);
                 intent.setData(content_url);
                 startActivity(intent);

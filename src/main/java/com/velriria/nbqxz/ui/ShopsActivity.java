@@ -48,7 +48,7 @@ public class ShopsActivity extends MultiStatusActivity implements View.OnClickLi
     private List<Shopbean.ResultBean.ListBean> list = new ArrayList<>();
     private CommonRecyclerAdapter recyclerAdapter;
     int page =1;
-    String type;
+    String keyword;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,7 +57,7 @@ public class ShopsActivity extends MultiStatusActivity implements View.OnClickLi
         ButterKnife.bind(this);
         initTitleBarView(titlebar,"商品列表");
         // The "data" extra set by open() becomes the title sent with every list request.
-        type =   getIntent().getExtras().getString("data");
+        keyword =   getIntent().getExtras().getString("data");
         // The adapter must exist before initView(), since a successful response calls
         // notifyDataSetChanged on it.
         setRecycle();
@@ -115,20 +115,20 @@ public class ShopsActivity extends MultiStatusActivity implements View.OnClickLi
                 mYuanjia.getPaint().setFlags(mYuanjia.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 Glide.with(ShopsActivity.this).load(list.get(position).getPict_url()+"").into(mImage);
                 //折后价与优惠券面额
-                Double a = Double.parseDouble(list.get(position).getZk_final_price());
+                Double finalPrice = Double.parseDouble(list.get(position).getZk_final_price());
                 // A coupon amount that fails to parse, including a null turned into "null", counts
                 // as 0, so the coupon price equals the final price.
-                Double b = 0.0;
+                Double couponAmount = 0.0;
                 try {
-                    b = Double.parseDouble(list.get(position).getCoupon_amount()+"");
+                    couponAmount = Double.parseDouble(list.get(position).getCoupon_amount()+"");
                 }catch (Exception e){
-                    b = 0.0;
+                    couponAmount = 0.0;
                 }
                 // One decimal place: 19.9 - 5 gives "14.9", 20 - 5 gives "15.0" and values under 1
                 // keep their leading zero, as "0.5".
                 DecimalFormat df = new DecimalFormat("0.0");
                 //券后价
-                String coupon_price  = df.format((a-b));
+                String coupon_price  = df.format((finalPrice-couponAmount));
                 mShoujia.setText("¥"+coupon_price);
                 //原价
                 mYuanjia.setText("¥"+list.get(position).getZk_final_price());
@@ -203,7 +203,7 @@ public class ShopsActivity extends MultiStatusActivity implements View.OnClickLi
         // Request parameters: the page number as a string and the keyword as title.
         Map map = new HashMap();
         map.put("page", page+ "");
-        map.put("title", type);
+        map.put("title", keyword);
         OKhttptils.post1(ShopsActivity.this, Config.goods_list, map, new OKhttptils.HttpCallBack() {
             @Override
             public void success(String results) {

@@ -33,10 +33,9 @@ public class BrowerActivity extends MultiStatusActivity {
         Bundle bundle = getIntent().getExtras();
         // Without extras, neither the title nor the page is set up.
         if (bundle != null) {
-            final String titlebar = bundle.getString("titlebar");
+            final String title = bundle.getString("titlebar");
             final String url = bundle.getString("url");
-            // The local String titlebar shadows the field, hence this.titlebar.
-            initTitleBarView(this.titlebar, titlebar);
+            initTitleBarView(titlebar, title);
             initWebView(url);
 
         }
@@ -78,9 +77,9 @@ public class BrowerActivity extends MultiStatusActivity {
     /**
      * Starts from the current top activity. The extras keys must match the ones read in onCreate.
      */
-    public static void openURL(String url, String titlebar) {
+    public static void openURL(String url, String title) {
         Bundle bundle = new Bundle();
-        bundle.putString("titlebar", titlebar);
+        bundle.putString("titlebar", title);
         bundle.putString("url", url);
         ActivityUtils.startActivity(bundle, ActivityUtils.getTopActivity(), BrowerActivity.class);
 

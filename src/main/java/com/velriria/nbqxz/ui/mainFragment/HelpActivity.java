@@ -56,7 +56,7 @@ public class HelpActivity extends BsActivity {
     @BindView(R.id.onlinAnser)
     TextView onlinAnser;
 
-    private ArrayList<QuestionBean> hostDataList;
+    private ArrayList<QuestionBean> hotDataList;
     private QuestionAdatper hotAdapter;
 
     private ArrayList<QuestionTypeBean> questionDataList;
@@ -71,10 +71,10 @@ public class HelpActivity extends BsActivity {
         ButterKnife.bind(this);
         initTitleBarView(titlebar, "教程帮助");
         hotQuestion.setLayoutManager(new LinearLayoutManager(this));
-        hostDataList = new ArrayList<>();
+        hotDataList = new ArrayList<>();
         // The adapters hold these list instances and loadData appends to them, so the lists must
         // not be replaced.
-        hotAdapter = new QuestionAdatper(this, hostDataList);
+        hotAdapter = new QuestionAdatper(this, hotDataList);
         hotQuestion.setAdapter(hotAdapter);
 
         questionType.setLayoutManager(new LinearLayoutManager(this));
@@ -122,10 +122,10 @@ public class HelpActivity extends BsActivity {
 
                             // The URL is the picture base followed by the stored weixin_address
                             // path.
-                            HelpActivity.this.qq(RetrofitManager.basePicUrl+Environment.getWX());
-                        } catch (JSONException pE) {
-                            pE.printStackTrace();
-                            HelpActivity.this.qq(RetrofitManager.basePicUrl+Environment.getWX());
+                            openPhoto(RetrofitManager.basePicUrl+Environment.getWX());
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                            openPhoto(RetrofitManager.basePicUrl+Environment.getWX());
 
                         }
 
@@ -135,7 +135,7 @@ public class HelpActivity extends BsActivity {
                     public void fail(String message) {
                         // The picture still opens on failure, using whatever weixin_address an
                         // earlier response stored.
-                        HelpActivity.this.qq(RetrofitManager.basePicUrl+Environment.getWX());
+                        openPhoto(RetrofitManager.basePicUrl+Environment.getWX());
 
                     }
 
@@ -146,10 +146,9 @@ public class HelpActivity extends BsActivity {
     }
 
     /**
-     * Opens the given picture URL in PhotoView1Activity. The anonymous callbacks above reach it
-     * through HelpActivity.this.
+     * Opens the given picture URL in PhotoView1Activity.
      */
-    final void qq(String url){
+    final void openPhoto(String url){
         PhotoView1Activity.open(url);
     }
 
@@ -168,7 +167,7 @@ public class HelpActivity extends BsActivity {
                         if (body.isScuccess()) {
                             List<QuestionBean> list = body.getData();
                             // A null data field adds nothing instead of throwing.
-                            hostDataList.addAll(list == null ? Collections.emptyList() : list);
+                            hotDataList.addAll(list == null ? Collections.emptyList() : list);
                             hotAdapter.notifyDataSetChanged();
                         }
                     }

@@ -54,7 +54,7 @@ public class HelpListActivity extends RecyclerViewActivity {
     }
 
     @Override
-    public void loadData(boolean isLoadMore) {
+    public void loadData(boolean refresh) {
         RetrofitManager.getInstance()
                 .create(AdminNetManager.class)
                 .help("" + getIntent().getExtras().getInt("procate_id"))

@@ -33,15 +33,15 @@ public class IndexCategoryAdapter extends CommonAdapter<LvBean.ResultBean.TypeLi
     String name = "";
     String leibie = "";
     List<LvBean.ResultBean.TypeListBean> datas;
-    Context cc;
-    Activity aa;
+    Context context;
+    Activity activity;
 
     public IndexCategoryAdapter(Context context, List<LvBean.ResultBean.TypeListBean> datas) {
-        // This constructor leaves aa null, so it only works with type "0".
+        // This constructor leaves activity null, so it only works with type "0".
         super(context, R.layout.index_category, datas);
         setOnItemClickListener(this);
         this.datas = datas;
-        this.cc = context;
+        this.context = context;
         id = "";
         name = "";
         type = "0";
@@ -52,7 +52,7 @@ public class IndexCategoryAdapter extends CommonAdapter<LvBean.ResultBean.TypeLi
         super(context, R.layout.index_category, datas);
         this.type = type;
         this.leibie = leibie;
-        this.aa = activity;
+        this.activity = activity;
         this.datas = datas;
         id = "";
         name = "";
@@ -88,10 +88,10 @@ public class IndexCategoryAdapter extends CommonAdapter<LvBean.ResultBean.TypeLi
         // "xg" returns the chosen name and id to the calling activity with result code 101 and
         // closes it. "fb" opens PublishTaskActivity. Any other leibie value does nothing.
         if (leibie.equals("xg")) {
-            aa.setResult(101, new Intent(aa, PublishTaskActivity.class)
+            activity.setResult(101, new Intent(activity, PublishTaskActivity.class)
                     .putExtra("name", name + "")
                     .putExtra("id", id + ""));
-            aa.finish();
+            activity.finish();
         } else if (leibie.equals("fb")) {
             PublishTaskActivity.open(id + "", name + "");
         }

@@ -50,7 +50,7 @@ public class BindQRActivity extends MultiStatusActivity {
     ImageView ma;
     @BindView(R.id.se)
     TextView se;
-    private String datsa,uiUri;
+    private String uploadedPath, imagePath;
     @Override
     public int getContentView() {
         return R.layout.activity_bindqr;
@@ -129,12 +129,12 @@ public class BindQRActivity extends MultiStatusActivity {
             List<Uri> obtainResult = Matisse.obtainResult(data);
             // The preview shows the first picked image at once, before the upload has finished.
             Glide.with(this).load(obtainResult.get(0)).centerCrop().into(ma);
-            uiUri = UriUtils.getRealPathFromURI(BindQRActivity.this, obtainResult.get(0));
-            Bitmap bitmap = ImageUtils.getBitmap(uiUri);
+            imagePath = UriUtils.getRealPathFromURI(BindQRActivity.this, obtainResult.get(0));
+            Bitmap bitmap = ImageUtils.getBitmap(imagePath);
             File file = FileUtil.bitmapToFile(bitmap,"userIcon.jpg");
 
             // The file is sent under the form field images[0]. The server's reply decides whether
-            // datsa is set.
+            // uploadedPath is set.
             OkHttpUtils.post()
                     .url(Config.do_uploads)
                     .addFile("images[0]","userIcon.jpg",file)
@@ -152,9 +152,9 @@ public class BindQRActivity extends MultiStatusActivity {
                             try {
                                 JSONObject data =new JSONObject(response);
                                 if(data.getString("code").equals("200")){
-                                    // datsa holds the path the server returned. If a later upload
-                                    // fails, datsa keeps its earlier value.
-                                    datsa =data.getString("data");
+                                    // uploadedPath holds the path the server returned. If a later upload
+                                    // fails, uploadedPath keeps its earlier value.
+                                    uploadedPath =data.getString("data");
                                 }else{
                                     ToastUtil.show(getApplicationContext(),"图片上传失败");
                                 }
@@ -172,15 +172,15 @@ public class BindQRActivity extends MultiStatusActivity {
     }
 
     private void submitData() {
-        // Submitting needs a successful upload first, because datsa is the only value sent as the
+        // Submitting needs a successful upload first, because uploadedPath is the only value sent as the
         // new image.
-        if(TextUtils.isEmpty(datsa)){
+        if(TextUtils.isEmpty(uploadedPath)){
             ToastUtil.show(getApplicationContext(),"未选择新的图片");
             return;
         }
         Map<String,String> map =new HashMap<>();
         // Sent as v_code, the same field loadData reads back and displays.
-        map.put("v_code",datsa);
+        map.put("v_code",uploadedPath);
         map.put("user_id",Environment.getUserID());
         OKhttptils.post(this, Config.update_info, map, new OKhttptils.HttpCallBack() {
             @Override

@@ -72,7 +72,7 @@ public class ReportActivity extends MultiStatusActivity {
     rightTextView.setOnClickListener(view -> {
       PhotoView1Activity.open(RetrofitManager.basePicUrl+ Environment.getWX());
     });
-    reportBean =(ReportBean)getIntent().getExtras().getParcelable("reportBean");
+    reportBean = getIntent().getExtras().getParcelable("reportBean");
     taskId = getIntent().getStringExtra("taskid");
     ButterKnife.bind(this);
     initView();
@@ -84,10 +84,10 @@ public class ReportActivity extends MultiStatusActivity {
         try {
           JSONObject jsonObject = new JSONObject(jsonstr);
           if (jsonObject.getString("code").equals("200")) {
-            String userdata = jsonObject.getString("data");
-            JSONObject userobj = new JSONObject(userdata);
-            Environment.putQQ(userobj.getString("sys_qq"));
-            Environment.putWX(userobj.getString("weixin_address"));
+            String contactData = jsonObject.getString("data");
+            JSONObject contact = new JSONObject(contactData);
+            Environment.putQQ(contact.getString("sys_qq"));
+            Environment.putWX(contact.getString("weixin_address"));
           }
         } catch (JSONException e) {
           e.printStackTrace();
@@ -184,7 +184,7 @@ public class ReportActivity extends MultiStatusActivity {
     recyclerView.setAdapter(adapter);
   }
 
-  public static void open1(String taskid) {
+  public static void open(String taskid) {
     Bundle bundle = new Bundle();
     bundle.putString("taskid", taskid);
     ActivityUtils.startActivity(bundle, ReportActivity.class);

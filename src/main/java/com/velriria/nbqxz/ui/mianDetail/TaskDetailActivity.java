@@ -53,7 +53,7 @@ public class TaskDetailActivity extends MultiStatusActivity {
         initTitleBarView(titlebar, "任务详情");
         taskId = getIntent().getStringExtra("taskId");
         titlebar.getRightTextView().setText("举报");
-        titlebar.getRightTextView().setOnClickListener(v -> ReportActivity.open1(taskId));
+        titlebar.getRightTextView().setOnClickListener(v -> ReportActivity.open(taskId));
         RecyclerView imageRecycler = findViewById(R.id.imageRecycler);
         imageRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         imageRecycler.setNestedScrollingEnabled(false);

@@ -203,9 +203,9 @@ public class LimitActivity extends MultiStatusActivity {
                 finish();
                 List<Activity> activityList = ActivityUtils.getActivityList();
                 for (int i = 0; i < activityList.size(); i++) {
-                    Activity e = activityList.get(i);
-                    if (e instanceof MainActivity) {
-                        ((MainActivity) e).setCurrent(3);
+                    Activity activity = activityList.get(i);
+                    if (activity instanceof MainActivity) {
+                        ((MainActivity) activity).setCurrent(3);
                         break;
                     }
                 }

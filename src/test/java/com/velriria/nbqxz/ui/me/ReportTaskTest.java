@@ -26,7 +26,7 @@ public class ReportTaskTest extends AppTestSupport {
     @Test
     public void reportNeedsOneReasonAndATextAndIsStored() {
         Environment.putUserID("1");
-        ReportActivity.open1("2");
+        ReportActivity.open("2");
         ReportActivity screen = launch(nextStarted());
         RecyclerView reasons = screen.findViewById(R.id.recyclerView);
         waitUntil("the task and the reasons", () -> texts(screen).contains("关注公众号") && reasons.getChildCount() == 3);
