@@ -394,8 +394,8 @@ public class MeTabTest extends AppTestSupport {
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
         for (ExpandLinearLayout layout : new ExpandLinearLayout[]{fromXml, inCode}) {
-            layout.addView(new View(activity), LinearLayout.LayoutParams.MATCH_PARENT, 120);
-            root.addView(layout, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            layout.addView(new View(activity), -1, 120);
+            root.addView(layout, -1, -2);
         }
         inCode.setDefaultExpandle(false);
         activity.setContentView(root);
