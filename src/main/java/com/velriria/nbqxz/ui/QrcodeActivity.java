@@ -4,7 +4,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ActivityUtils;
@@ -29,7 +28,7 @@ public class QrcodeActivity extends MultiStatusActivity {
         super.onCreate(savedInstanceState);
         initTitleBarView(titlebar, "邀请好友");
         String userUrl = getIntent().getStringExtra("userUrl");
-        GlideUtils.loadUrlInto(this, getIntent().getStringExtra("url"), (ImageView) findViewById(R.id.posterIv));
+        GlideUtils.loadUrlInto(this, getIntent().getStringExtra("url"), findViewById(R.id.posterIv));
         ((TextView) findViewById(R.id.linkTv)).setText(userUrl);
         findViewById(R.id.copyBtn).setOnClickListener(v -> {
             ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("invite", userUrl));

@@ -629,7 +629,7 @@ public class MeFragment extends RxFragment implements View.OnClickListener {
 
     // 显示客服QQ号，点击复制按钮可复制到剪切板
     private void handleLogic(View view) {
-        TextView qq = (TextView) view.findViewById(R.id.qqnum);
+        TextView qq = view.findViewById(R.id.qqnum);
      
         // With no service QQ, the text becomes the literal "null", which the copy button then
         // copies.
@@ -686,9 +686,9 @@ public class MeFragment extends RxFragment implements View.OnClickListener {
 
     private void initView(View view) {
         // These three are looked up by hand, not through @BindView, so unbind does not clear them.
-        liaotian = (SuperTextView) view.findViewById(R.id.liaotian);
-        guanzhu = (SuperTextView) view.findViewById(R.id.guanzhu);
-        paihang = (SuperTextView) view.findViewById(R.id.paihang);
+        liaotian = view.findViewById(R.id.liaotian);
+        guanzhu = view.findViewById(R.id.guanzhu);
+        paihang = view.findViewById(R.id.paihang);
         liaotian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
