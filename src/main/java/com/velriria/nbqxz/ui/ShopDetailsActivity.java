@@ -2,6 +2,7 @@ package com.velriria.nbqxz.ui;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
@@ -260,7 +261,7 @@ public class ShopDetailsActivity extends MultiStatusActivity {
             shops.addView(view);
             LinearLayout.LayoutParams line = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Logger.dip2px(getApplicationContext(), 5));
             View lineview = new View(this.getApplicationContext());
-            lineview.setBackgroundColor(0xFFFFFFFF);
+            lineview.setBackgroundColor(Color.WHITE);
             lineview.setLayoutParams(line);
             shops.addView(lineview);
         }
